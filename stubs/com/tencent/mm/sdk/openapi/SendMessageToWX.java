@@ -1,0 +1,10 @@
+// Stand-in for the old WeChat SDK's message request.
+package com.tencent.mm.sdk.openapi;
+
+public class SendMessageToWX {
+    public static class Req {
+        public String transaction;
+        public WXMediaMessage message;
+        public int scene;
+    }
+}
