@@ -8,9 +8,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.utils.ShowAlert;
 
-/**
- * The game's start: joins the Lua bridges to this activity.
- */
 public class AppActivity extends Cocos2dxActivity {
     private static final String WX_APP_ID = "YOUR_APP_ID";
 

@@ -90,31 +90,36 @@ public class ConnectAnySdk {
 					miBuyInfo.setCount(1);
 					MiCommplatform.getInstance().miUniPay(mContext, miBuyInfo, new OnPayProcessListener() {
 						@Override
-						public void finishPayProcess(int code) {
-							switch (code) {
-							case 0:// 购买成功
-								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun,  "PAYRESULT_SUCCESS");
-								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
-								break;
-							// Code -18006 leaves luaFun unreleased and Lua gets no answer for this
-							// attempt.
-							case -18006:// 不回调Lua
-								break;
-							case -18003://支付失败
-								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun,  "PAYRESULT_FAIL");
-								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
-								break;
-							case -18004://支付取消
-								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun,  "PAYRESULT_CANCEL");
-								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
-								break;
-							// Every unlisted code reports failure, so Lua sees exactly one of
-							// success, fail or cancel, except for -18006.
-							default:
-								Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun,  "PAYRESULT_FAIL");
-								Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);//其他状态按支付失败处理
-								break;
-							}
+						public void finishPayProcess(final int code) {
+							mContext.runOnGLThread(new Runnable() {
+								@Override
+								public void run() {
+									switch (code) {
+									case 0:// 购买成功
+										Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun,  "PAYRESULT_SUCCESS");
+										Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
+										break;
+									// Code -18006 leaves luaFun unreleased and Lua gets no answer for this
+									// attempt.
+									case -18006:// 不回调Lua
+										break;
+									case -18003://支付失败
+										Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun,  "PAYRESULT_FAIL");
+										Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
+										break;
+									case -18004://支付取消
+										Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun,  "PAYRESULT_CANCEL");
+										Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
+										break;
+									// Every unlisted code reports failure, so Lua sees exactly one of
+									// success, fail or cancel, except for -18006.
+									default:
+										Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun,  "PAYRESULT_FAIL");
+										Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);//其他状态按支付失败处理
+										break;
+									}
+								}
+							});
 						}
 					});
 				}

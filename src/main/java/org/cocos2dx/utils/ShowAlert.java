@@ -35,10 +35,14 @@ public class ShowAlert {
                 dialog.setPositiveButton(sureLabel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        // Each button releases luaFun after calling it, so exactly one click may
-                        // use it; dismissing by back press releases nothing.
-                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun, sureLabel);
-                        Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
+                        mContext.runOnGLThread(new Runnable() {
+                            public void run() {
+                                // Each button releases luaFun after calling it, so exactly one click may
+                                // use it; dismissing by back press releases nothing.
+                                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun, sureLabel);
+                                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
+                            }
+                        });
                     }
                 });
 
@@ -46,8 +50,12 @@ public class ShowAlert {
 
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
-                        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun, cancelLabel);
-                        Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
+                        mContext.runOnGLThread(new Runnable() {
+                            public void run() {
+                                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFun, cancelLabel);
+                                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFun);
+                            }
+                        });
 
                     }
                 });

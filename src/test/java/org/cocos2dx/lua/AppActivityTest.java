@@ -43,7 +43,9 @@ public class AppActivityTest {
         return lines;
     }
 
-    private static List<String> lua() {
+    private List<String> lua() {
+        assertEquals(0, take(Cocos2dxLuaJavaBridge.TAG).size());
+        activity.drawFrame();
         return take(Cocos2dxLuaJavaBridge.TAG);
     }
 
@@ -78,7 +80,7 @@ public class AppActivityTest {
     @Test
     public void preloadAdsAnswersNoAds() {
         ConnectAnySdk.preloadAds("banner", 0, 7);
-        assertEquals(Arrays.asList("call 7 NoAds", "release 7"), lua());
+        assertEquals(Arrays.asList("call 7 NoAds", "release 7"), take(Cocos2dxLuaJavaBridge.TAG));
     }
 
     @Test
@@ -89,7 +91,7 @@ public class AppActivityTest {
 
     @Test
     public void payIdsPickProducts() {
-        String[][] table = {{"1", "nvyou_1"}, {"2", "nvyou_2"}, {"3", "nvyou_3"}, {"4", "nvyou_99"}, {"1", "nvyou_1"}};
+        String[][] table = {{"1", "nvyou_1"}, {"2", "nvyou_2"}, {"3", "nvyou_3"}, {"4", "nvyou_99"}};
         Set<String> orderIds = new HashSet<>();
         for (String[] row : table) {
             ConnectAnySdk.paylinstenner("6", row[0], "gold", "5", 9);

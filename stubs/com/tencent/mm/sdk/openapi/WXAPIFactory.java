@@ -7,7 +7,7 @@ import android.util.Log;
 public class WXAPIFactory {
     public static final String TAG = "WXAPI";
 
-    public static IWXAPI createWXAPI(Context context, final String appId) {
+    public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
             @Override
             public void sendReq(SendMessageToWX.Req req) {
