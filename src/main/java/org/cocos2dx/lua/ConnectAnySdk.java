@@ -25,11 +25,11 @@ public class ConnectAnySdk {
 	static int luaCallFunc;
 	static int payLuaCallFunc;
 	static int shareLuaCallFunc;
-	static IWXAPI api1;
+	static IWXAPI wxApi;
 	
 	public static void init(AppActivity context, IWXAPI api, Bundle bundle) {
 		mContext = context;
-		api1 = api;
+		wxApi = api;
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -159,7 +159,7 @@ public class ConnectAnySdk {
 				req.scene = 1; // 朋友圈
 
 				// 调用api接口发送数据到微信
-				api1.sendReq(req);
+				wxApi.sendReq(req);
 			}
 		});
 
