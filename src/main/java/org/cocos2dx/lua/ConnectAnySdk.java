@@ -67,7 +67,7 @@ public class ConnectAnySdk {
 	}
 	
 	/********************************充值********************************/
-	public static void paylinstenner(final String pricce, final String id, final String name, final String count, final int luaFun) {
+	public static void paylinstenner(final String price, final String id, final String name, final String count, final int luaFun) {
 		payLuaCallFunc = luaFun;
 		mContext.runOnUiThread(new Runnable() {
 			@Override
