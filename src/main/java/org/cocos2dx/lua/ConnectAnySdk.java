@@ -72,8 +72,8 @@ public class ConnectAnySdk {
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 				public void run() {
-					// Any id other than "1", "2" or "3" (including null-safe only for non-null
-					// ids) falls back to "nvyou_99"; a null id throws here.
+					// Any id other than "1", "2" or "3" falls back to "nvyou_99"; a null id
+					// throws here.
 					String payCode = "nvyou_99";
 					if (id.equals("1")) {
 						payCode = "nvyou_1";
